@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.List;
@@ -20,10 +21,10 @@ public interface ParshaPostDao {
     List<ParshaPost> loadAllByIds(int[] userIds);
 
     /**
-     * The default conflict strategy aborts, so a duplicate id throws and rolls back this whole
-     * call.
+     * The REPLACE conflict strategy replaces a row whose id is already stored, so repeated
+     * updates succeed.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(ParshaPost... posts);
 
     @Delete

@@ -1,0 +1,270 @@
+package com.raldanix.app.room;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ParshaPostDao_Impl implements ParshaPostDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ParshaPost> __insertionAdapterOfParshaPost;
+
+  private final EntityDeletionOrUpdateAdapter<ParshaPost> __deletionAdapterOfParshaPost;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPosts;
+
+  public ParshaPostDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfParshaPost = new EntityInsertionAdapter<ParshaPost>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ParshaPost` (`id`,`title`,`content`,`sequenceNum`,`audio`,`pdf`,`artwork`,`video`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ParshaPost value) {
+        stmt.bindLong(1, value.id);
+        if (value.title == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.title);
+        }
+        if (value.content == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.content);
+        }
+        stmt.bindLong(4, value.sequenceNum);
+        if (value.audio == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.audio);
+        }
+        if (value.pdf == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.pdf);
+        }
+        if (value.artwork == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.artwork);
+        }
+        if (value.video == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.video);
+        }
+      }
+    };
+    this.__deletionAdapterOfParshaPost = new EntityDeletionOrUpdateAdapter<ParshaPost>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `ParshaPost` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ParshaPost value) {
+        stmt.bindLong(1, value.id);
+      }
+    };
+    this.__preparedStmtOfDeleteAllPosts = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ParshaPost";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final ParshaPost... posts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfParshaPost.insert(posts);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final ParshaPost post) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfParshaPost.handle(post);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAllPosts() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPosts.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllPosts.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<ParshaPost>> getAll() {
+    final String _sql = "SELECT * FROM ParshaPost ORDER BY sequenceNum ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ParshaPost"}, false, new Callable<List<ParshaPost>>() {
+      @Override
+      public List<ParshaPost> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfSequenceNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sequenceNum");
+          final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+          final int _cursorIndexOfPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "pdf");
+          final int _cursorIndexOfArtwork = CursorUtil.getColumnIndexOrThrow(_cursor, "artwork");
+          final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+          final List<ParshaPost> _result = new ArrayList<ParshaPost>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ParshaPost _item;
+            _item = new ParshaPost();
+            _item.id = _cursor.getInt(_cursorIndexOfId);
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _item.title = null;
+            } else {
+              _item.title = _cursor.getString(_cursorIndexOfTitle);
+            }
+            if (_cursor.isNull(_cursorIndexOfContent)) {
+              _item.content = null;
+            } else {
+              _item.content = _cursor.getString(_cursorIndexOfContent);
+            }
+            _item.sequenceNum = _cursor.getInt(_cursorIndexOfSequenceNum);
+            if (_cursor.isNull(_cursorIndexOfAudio)) {
+              _item.audio = null;
+            } else {
+              _item.audio = _cursor.getString(_cursorIndexOfAudio);
+            }
+            if (_cursor.isNull(_cursorIndexOfPdf)) {
+              _item.pdf = null;
+            } else {
+              _item.pdf = _cursor.getString(_cursorIndexOfPdf);
+            }
+            if (_cursor.isNull(_cursorIndexOfArtwork)) {
+              _item.artwork = null;
+            } else {
+              _item.artwork = _cursor.getString(_cursorIndexOfArtwork);
+            }
+            if (_cursor.isNull(_cursorIndexOfVideo)) {
+              _item.video = null;
+            } else {
+              _item.video = _cursor.getString(_cursorIndexOfVideo);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<ParshaPost> loadAllByIds(final int[] userIds) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM ParshaPost WHERE id IN (");
+    final int _inputSize = userIds.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    for (int _item : userIds) {
+      _statement.bindLong(_argIndex, _item);
+      _argIndex ++;
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSequenceNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sequenceNum");
+      final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "pdf");
+      final int _cursorIndexOfArtwork = CursorUtil.getColumnIndexOrThrow(_cursor, "artwork");
+      final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+      final List<ParshaPost> _result = new ArrayList<ParshaPost>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ParshaPost _item_1;
+        _item_1 = new ParshaPost();
+        _item_1.id = _cursor.getInt(_cursorIndexOfId);
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _item_1.title = null;
+        } else {
+          _item_1.title = _cursor.getString(_cursorIndexOfTitle);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item_1.content = null;
+        } else {
+          _item_1.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        _item_1.sequenceNum = _cursor.getInt(_cursorIndexOfSequenceNum);
+        if (_cursor.isNull(_cursorIndexOfAudio)) {
+          _item_1.audio = null;
+        } else {
+          _item_1.audio = _cursor.getString(_cursorIndexOfAudio);
+        }
+        if (_cursor.isNull(_cursorIndexOfPdf)) {
+          _item_1.pdf = null;
+        } else {
+          _item_1.pdf = _cursor.getString(_cursorIndexOfPdf);
+        }
+        if (_cursor.isNull(_cursorIndexOfArtwork)) {
+          _item_1.artwork = null;
+        } else {
+          _item_1.artwork = _cursor.getString(_cursorIndexOfArtwork);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideo)) {
+          _item_1.video = null;
+        } else {
+          _item_1.video = _cursor.getString(_cursorIndexOfVideo);
+        }
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}
