@@ -58,9 +58,9 @@ public class MemberSectionFragment extends Fragment {
 
                 // Pull the file name out of the Content-Disposition header
                 int indexOfEnd = contentDisposition.indexOf("\"; filename");
-                // Takes the text between the filename=" marker and the following "; filename
-                // parameter of the header.
-                int indexOfStart = contentDisposition.indexOf("filename=\"") + 11;
+                // Takes the text between the 10-character filename=" marker and the following
+                // "; filename parameter of the header.
+                int indexOfStart = contentDisposition.indexOf("filename=\"") + 10;
                 // getName drops any directory part, leaving only the last path segment as the
                 // saved name.
                 String fileName = new File(contentDisposition.substring(indexOfStart, indexOfEnd)).getName();

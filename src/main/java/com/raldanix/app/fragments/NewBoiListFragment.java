@@ -85,9 +85,11 @@ public class NewBoiListFragment extends Fragment {
                     if (mRecyclerView.getAdapter() == null) {
                         mRecyclerView.setAdapter(mAdapter);
                     }
-                    // Appends from index itemCount-1 up to, but not including, the last post. With
-                    // 5 shown and 8 posts, indexes 4 to 6 are added.
-                    mAdapter.addListToList(posts.subList(mAdapter.getItemCount() - 1, posts.size() - 1));
+                    // Only the posts beyond those held are appended: with 5 held and 8 delivered,
+                    // indexes 5 to 7.
+                    if (mAdapter.getItemCount() < posts.size()) {
+                        mAdapter.addListToList(posts.subList(mAdapter.getItemCount(), posts.size()));
+                    }
                 }
             }
         });

@@ -81,9 +81,11 @@ public class SeriesSubListFragment extends Fragment {
                             if (mRecyclerView.getAdapter() == null) {
                                 mRecyclerView.setAdapter(mAdapter);
                             }
-                            // With 5 items held and 8 delivered, indexes 4 to 6 of the new list
-                            // are appended.
-                            mAdapter.addListToList(posts.subList(mAdapter.getItemCount() - 1, posts.size() - 1));
+                            // Only the posts beyond those held are appended: with 5 held and 8 delivered,
+                            // indexes 5 to 7.
+                            if (mAdapter.getItemCount() < posts.size()) {
+                                mAdapter.addListToList(posts.subList(mAdapter.getItemCount(), posts.size()));
+                            }
                         }
 
                     }
