@@ -246,7 +246,7 @@ public class NewDetailFragment extends Fragment {
                                                         .setNotificationVisibility(
                                                                 DownloadManager.Request.VISIBILITY_VISIBLE)
                                                         .setTitle(mPost.title)
-                                                        .setDestinationInExternalPublicDir("/Downloads", mPost.id + ".mp3");
+                                                        .setDestinationUri(Uri.fromFile(new File(getFilePath(mPost))));
                                                 DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                                                 DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING);
                                                 manager.query(query);
