@@ -68,8 +68,7 @@ public class NewBoiListFragment extends Fragment {
                         }
                     }
                 }
-                // Only the first emission decides between the full and the filtered list; later
-                // emissions append to the existing adapter.
+                // Every emission decides between the full and the filtered list.
                 if (mAdapter == null) {
                     if(mQuery.equals("")){
                         mAdapter = new BoiAdapter(posts);
@@ -85,11 +84,7 @@ public class NewBoiListFragment extends Fragment {
                     if (mRecyclerView.getAdapter() == null) {
                         mRecyclerView.setAdapter(mAdapter);
                     }
-                    // Only the posts beyond those held are appended: with 5 held and 8 delivered,
-                    // indexes 5 to 7.
-                    if (mAdapter.getItemCount() < posts.size()) {
-                        mAdapter.addListToList(posts.subList(mAdapter.getItemCount(), posts.size()));
-                    }
+                    mAdapter.setNewList(mQuery.equals("") ? posts : searchList);
                 }
             }
         });

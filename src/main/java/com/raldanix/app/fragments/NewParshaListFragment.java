@@ -90,10 +90,8 @@ public class NewParshaListFragment extends Fragment {
                     if (mRecyclerView.getAdapter() == null){
                         mRecyclerView.setAdapter(mAdapter);
                     }
-                    //the adapter already exists, so only append the posts it doesn't have yet
-                    if (mAdapter.getItemCount() < res.size()) {
-                        mAdapter.addListToList(res.subList(mAdapter.getItemCount(), res.size()));
-                    }
+                    //the adapter already exists, so give it the list the page shows
+                    mAdapter.setNewList(mQuery.equals("") ? res : filteredList);
                 }
 
             }

@@ -85,9 +85,7 @@ public class NewShmuzListFragment extends Fragment {
                                 }
                             }
                         }
-                        // The query only decides the list the adapter is first built with; later
-                        // deliveries go through the append branch, which reads from the full posts
-                        // list.
+                        // The query decides the list shown, on the first delivery and on every later one.
                         if (mAdapter == null){
                             if (mQuery.equals("")){
                                 mAdapter = new ShmuzAdapter(posts);
@@ -103,11 +101,7 @@ public class NewShmuzListFragment extends Fragment {
                                 if (mRecyclerView.getAdapter() == null) {
                                     mRecyclerView.setAdapter(mAdapter);
                                 }
-                                // Only the posts beyond those held are appended: with 5 held and 8 delivered,
-                                // indexes 5 to 7.
-                                if (mAdapter.getItemCount() < posts.size()) {
-                                    mAdapter.addListToList(posts.subList(mAdapter.getItemCount(), posts.size()));
-                                }
+                                mAdapter.setNewList(mQuery.equals("") ? posts : newList);
                         }
 
                     }

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raldanix.app.AppTestSupport;
@@ -120,7 +119,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchListsOnlyMatchingTitlesInAnyCase() throws Exception {
+    public void searchListsOnlyMatchingTitlesInAnyCaseAlsoAfterRefresh() throws Exception {
         start();
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
@@ -129,21 +128,28 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("On Gratitude #2"), rows(page(0)));
         assertEquals(Arrays.asList(), rows(page(1)));
         assertEquals(Arrays.asList(), rows(page(3)));
+        api.setCatalogue(catalogueAdding("Gratitude Again"));
+        shadowOf(activity).clickMenuItem(R.id.menuRefresh);
+        waitFor(() -> rows(page(0)).size() == 2 && rows(page(1)).size() == 1 && rows(page(3)).size() == 1);
+        assertEquals(Arrays.asList("Gratitude Again #4", "On Gratitude #2"), rows(page(0)));
+        assertEquals(Arrays.asList("Gratitude Again"), rows(page(1)));
+        assertEquals(Arrays.asList("Gratitude Again"), rows(page(3)));
         search.setQuery("", false);
-        waitFor(() -> rows(page(0)) != null && rows(page(0)).size() == 3);
+        waitFor(() -> rows(page(0)) != null && rows(page(0)).size() == 4);
     }
 
-    /** Also the mended append index: 5 posts held, 8 delivered (was subList(count - 1, size - 1)). */
     @Test
-    public void refreshAppendsThePostsAddedOnTheServer() throws Exception {
-        api.setCatalogue(catalogue(5, false));
+    public void refreshShowsThePostsAddedOnTheServerInEachPagesOrder() throws Exception {
         start();
-        assertEquals(bursts(5), rows(page(3)));
-        api.setCatalogue(catalogue(8, true));
+        api.setCatalogue(catalogueAdding("Added"));
         shadowOf(activity).clickMenuItem(R.id.menuRefresh);
-        waitFor(() -> rows(page(3)).size() == 8 && rows(page(1)).size() == 4);
-        assertEquals(bursts(8), rows(page(3)));
-        assertEquals("Weekly Portion: Added", rows(page(1)).get(3));
+        waitFor(() -> rows(page(0)).size() == 4 && rows(page(1)).size() == 4 && rows(page(2)).size() == 3
+                && rows(page(3)).size() == 4);
+        assertEquals(Arrays.asList("Added #4", "On Speech #3", "On Gratitude #2", "On Patience #1"), rows(page(0)));
+        assertEquals(Arrays.asList("Weekly Portion: Beginnings", "Weekly Portion: The Flood",
+                "Weekly Portion: The Journey", "Added"), rows(page(1)));
+        assertEquals(Arrays.asList("Foundations", "Character", "Added"), rows(page(2)));
+        assertEquals(Arrays.asList("Added", "Short Thought 3", "Short Thought 2", "Short Thought 1"), rows(page(3)));
     }
 
     @Test
@@ -228,31 +234,21 @@ public class MainActivityTest {
         return shadowOf(list.getActivity()).getNextStartedActivity();
     }
 
-    /** The sample catalogue with n bursts "Burst 8" .. down to sequence 9 - n, and maybe a fourth parsha. */
-    private static String catalogue(int n, boolean addParsha) throws Exception {
+    /** The sample catalogue with a post of this title and sequence 4 added to shmuz, parsha and bursts, and a series. */
+    private static String catalogueAdding(String title) throws Exception {
         JsonObject cat = JsonParser.parseString(AppTestSupport.catalogue()).getAsJsonObject();
-        JsonArray boi = new JsonArray();
-        for (int s = 8; s > 8 - n; s--) {
-            boi.add(post(300 + s, "Burst " + s, s));
+        String[] sections = {"shmuz", "parsha", "boi"};
+        for (int i = 0; i < sections.length; i++) {
+            cat.getAsJsonArray(sections[i]).add(post(104 + 100 * i, title, 4));
         }
-        cat.add("boi", boi);
-        if (addParsha) {
-            cat.getAsJsonArray("parsha").add(post(204, "Weekly Portion: Added", 4));
-        }
+        cat.getAsJsonArray("series").add(JsonParser.parseString("{\"id\":\"9\",\"title\":\"" + title
+                + "\",\"artwork\":\"\",\"posts\":[]}"));
         return cat.toString();
     }
 
     private static JsonObject post(int id, String title, int seq) {
         return JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"content\":\"\",\"sequence\":\""
                 + seq + "\",\"links\":{\"artwork\":\"\",\"audio\":\"\",\"pdf\":\"\",\"video\":\"\"}}").getAsJsonObject();
-    }
-
-    private static List<String> bursts(int n) {
-        List<String> titles = new ArrayList<>();
-        for (int s = 8; s > 8 - n; s--) {
-            titles.add("Burst " + s);
-        }
-        return titles;
     }
 
     private WebView memberSection() throws Exception {
