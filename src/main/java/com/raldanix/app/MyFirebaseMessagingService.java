@@ -43,13 +43,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             resultIntent=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent and updates
             // its extras instead of adding another.
-            resultPendingIntent= PendingIntent.getActivity(getApplicationContext(),0,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent= PendingIntent.getActivity(getApplicationContext(),0,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Log.d("shmuzapp", "firebase message contained a url: " + url);
         } else {
             Log.d("shmuzapp", "firebase message did not contain a url");
             resultIntent = new Intent(getApplicationContext(), MainActivity.class);
-            resultPendingIntent= PendingIntent.getActivity(getApplicationContext(),0,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent= PendingIntent.getActivity(getApplicationContext(),0,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 
