@@ -29,8 +29,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d("shmuzapp", "recieved firebase message");
 
-        // Expects a notification payload, because getNotification() is null for data-only
-        // messages.
+        // Only a message with a notification payload is shown; getNotification() is null for
+        // data-only messages.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = remoteMessage.getNotification().getTitle();
         String body = remoteMessage.getNotification().getBody();
 

@@ -44,6 +44,15 @@ public class MessagingTest {
     }
 
     @Test
+    public void dataOnlyMessageShowsNothing() {
+        Bundle message = new Bundle();
+        message.putString("url", "https://lectures.example/new");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void newTokenIsLogged() {
         service.onNewToken("t0k3n");
         assertTrue(ShadowLog.getLogsForTag("shmuzapp").stream().anyMatch(l -> l.msg.equals("Refreshed token: t0k3n")));

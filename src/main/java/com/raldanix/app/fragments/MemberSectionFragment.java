@@ -61,9 +61,14 @@ public class MemberSectionFragment extends Fragment {
                 // Takes the text between the 10-character filename=" marker and the following
                 // "; filename parameter of the header.
                 int indexOfStart = contentDisposition.indexOf("filename=\"") + 10;
+                // A single filename parameter ends at its closing quote; a header with no quoted
+                // name gives an empty name, which is guessed below.
+                if (indexOfEnd < indexOfStart) {
+                    indexOfEnd = indexOfStart < 10 ? -1 : contentDisposition.indexOf('"', indexOfStart);
+                }
                 // getName drops any directory part, leaving only the last path segment as the
                 // saved name.
-                String fileName = new File(contentDisposition.substring(indexOfStart, indexOfEnd)).getName();
+                String fileName = indexOfEnd < 0 ? "" : new File(contentDisposition.substring(indexOfStart, indexOfEnd)).getName();
                 // Empty, "." and ".." are not usable file names, so a name is guessed from the
                 // URL, header and MIME type instead.
                 if (fileName.isEmpty() || ".".equals(fileName) || "..".equals(fileName)) {

@@ -163,11 +163,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void memberDownloadWithAnEmptyNameGuessesItFromTheUrl() throws Exception {
+    public void memberDownloadTakesASingleQuotedNameAndGuessesAnEmptyOrMissingOne() throws Exception {
+        WebView web = memberSection();
         String header = "attachment; filename=\"\"; filename*=UTF-8''report.pdf";
-        String name = download(memberSection(), header);
+        String name = download(web, header);
         assertEquals(URLUtil.guessFileName("https://book.example/files/minutes.pdf", header, "application/pdf"), name);
         assertTrue(name.endsWith(".pdf"));
+        assertEquals("report.pdf", download(web, "attachment; filename=\"report.pdf\""));
+        assertEquals(URLUtil.guessFileName("https://book.example/files/minutes.pdf", "", "application/pdf"), download(web, ""));
     }
 
     @Test
@@ -260,11 +263,12 @@ public class MainActivityTest {
 
     /** Starts a download from the member page; returns the request's title, which must be its file name too. */
     private String download(WebView web, String header) {
+        DownloadManager dm = activity.getSystemService(DownloadManager.class);
+        int before = shadowOf(dm).getRequestCount();
         shadowOf(web).getDownloadListener().onDownloadStart("https://book.example/files/minutes.pdf", "agent",
                 header, "application/pdf", 10);
-        DownloadManager dm = activity.getSystemService(DownloadManager.class);
-        assertEquals(1, shadowOf(dm).getRequestCount());
-        DownloadManager.Request request = shadowOf(dm).getRequest(0);
+        assertEquals(before + 1, shadowOf(dm).getRequestCount());
+        DownloadManager.Request request = shadowOf(dm).getRequest(before);
         String title = String.valueOf(shadowOf(request).getTitle());
         assertEquals(title, shadowOf(request).getDestination().getLastPathSegment());
         return title;
