@@ -249,7 +249,7 @@ public class NewDetailFragment extends Fragment {
                                                         .setDestinationUri(Uri.fromFile(new File(getFilePath(mPost))));
                                                 DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                                                 DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING);
-                                                manager.query(query);
+                                                manager.query(query).close();
                                                 manager.enqueue(request);
                                                 Toast.makeText(getContext(), "Downloading " + mPost.title + " to " + getFilePath(mPost) + " You will now be able to play this audio file offline", Toast.LENGTH_LONG).show();
                                             } catch (Exception e) {
@@ -371,6 +371,10 @@ public class NewDetailFragment extends Fragment {
         // The video link is shared if there is one, then the audio link, otherwise only the title.
         // The audio link is the full URL only after one of the tap handlers has added the prefix.
         if (item.getItemId() == R.id.menuShare) {
+            // Nothing to share until the background load has set the post.
+            if (mPost == null) {
+                return true;
+            }
             final Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Download " + mPost.title);
@@ -425,6 +429,7 @@ public class NewDetailFragment extends Fragment {
                 File file = new File(url.replace("file://", ""));
                 FileInputStream inputStream = new FileInputStream(file);
                 mmr.setDataSource(inputStream.getFD());
+                inputStream.close();
             }
 
             String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);

@@ -48,6 +48,7 @@ public class AdLoader {
                     // Only the first line of the response is read. An empty body gives null here,
                     // so the comparison below throws and the catch logs it.
                     String result = in.readLine();
+                    in.close();
 
                     if(result.equals(PreferenceLab.getInstance(mContext).getLastAdData())){
                         // ad data is unchanged, nothing to store

@@ -60,6 +60,7 @@ public class BoiUpdater {
                 while ((read = in.readLine()) != null) {
                     result += read;
                 }
+                in.close();
                 Log.d("shmuzapp", "response from server for boi was " + result);
                 // parse json
                 Gson gsn = new Gson();

@@ -61,6 +61,7 @@ public class ParshaUpdater {
                     while((read = in.readLine()) != null){
                         result += read;
                     }
+                    in.close();
 
                     // parse json
                     Gson gsn = new Gson();

@@ -62,6 +62,7 @@ public class SeriesUpdater {
                 while ((read = in.readLine()) != null) {
                     result.append(read);
                 }
+                in.close();
                 Log.d("shmuzapp", "response from server for boi was " + result);
                 // parse json
                 Gson gsn = new Gson();
@@ -96,6 +97,7 @@ public class SeriesUpdater {
                     while ((readable2 = in2.readLine()) != null){
                         result2 += readable2;
                     }
+                    in2.close();
                     Log.d("shmuzapp", "response from server for sub series of" + lister.title + "was " + result2);
                     gsn = new Gson();
                     PostModel pm2 = gsn.fromJson(result2, PostModel.class);

@@ -60,6 +60,7 @@ public class ShmuzUpdater {
                     while((read = in.readLine()) != null){
                         result += read;
                     }
+                    in.close();
                     Log.d("shmuzapp", "response from server for shmuz was " + result);
                     // parse json
                     Gson gsn = new Gson();
