@@ -404,12 +404,12 @@ public class NewDetailFragment extends Fragment {
     /**
      * Builds a path under external storage in "Downloads/", named by the id plus the audio URL's
      * extension. For example, id 42 with audio ".../talk.mp3" gives ".../Downloads/42.mp3". When
-     * there is no '.' after index 0, no extension is added.
+     * there is no '.' after index 0 in the URL's file name, no extension is added.
      */
     private String getFilePath(BasePost post) {
         String extension = "";
         int i = post.audio.lastIndexOf('.');
-        if (i > 0) {
+        if (i > 0 && i > post.audio.lastIndexOf('/')) {
             extension = post.audio.substring(i);
         }
 
