@@ -37,7 +37,7 @@ public class MemberSectionFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.member_section_fragment, container, false);
 
-        mWebView = (WebView) rootView.findViewById(R.id.member_Section_webview);
+        mWebView = rootView.findViewById(R.id.member_Section_webview);
         WebViewClient webviewClient = new WebViewClient();
 
 

@@ -107,19 +107,19 @@ public class NewDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.series_detail_fragment, container, false);
 
 
-        mAudioCardView = (CardView) view.findViewById(R.id.series_audio_content_card);
-        mTitleImage = (SimpleDraweeView) view.findViewById(R.id.boi_detail_image);
-        mTitle = (TextView) view.findViewById(R.id.boi_detail_text);
+        mAudioCardView = view.findViewById(R.id.series_audio_content_card);
+        mTitleImage = view.findViewById(R.id.boi_detail_image);
+        mTitle = view.findViewById(R.id.boi_detail_text);
 
-        mVideoCardView = (CardView) view.findViewById(R.id.video_card_view);
-        mVideoPlayButton = (ImageView) view.findViewById(R.id.boi_video_image_view);
+        mVideoCardView = view.findViewById(R.id.video_card_view);
+        mVideoPlayButton = view.findViewById(R.id.boi_video_image_view);
 
-        mTextCardView = (CardView) view.findViewById(R.id.text_content_card);
-        mTextContent = (TextView) view.findViewById(R.id.boi_detail_text_content);
+        mTextCardView = view.findViewById(R.id.text_content_card);
+        mTextContent = view.findViewById(R.id.boi_detail_text_content);
 
-        mAudioDownloadBtn = (ImageView) view.findViewById(R.id.boi_audio_download_view);
+        mAudioDownloadBtn = view.findViewById(R.id.boi_audio_download_view);
 
-        mSequenceNumTextView = (TextView) view.findViewById(R.id.sequence_text);
+        mSequenceNumTextView = view.findViewById(R.id.sequence_text);
 
         setHasOptionsMenu(true);
 
@@ -178,7 +178,7 @@ public class NewDetailFragment extends Fragment {
                                         }
                                         startActivity(PlayerActivity.getVideoPlayerIntent(getContext(), mPost.video, mPost.title, R.drawable.ic_play_arrow_));
 
-                                        Log.e("VIDEO_URL_", "HERE: " + mPost.video.toString());
+                                        Log.e("VIDEO_URL_", "HERE: " + mPost.video);
                                     }
                                 });
                             }

@@ -46,7 +46,7 @@ public class NewParshaListFragment extends Fragment {
         // re-attaches that adapter in the else branch below.
         setRetainInstance(true); //this will allow us to reuse our adapter, even after a configuration change
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.boi_recycler_view);
+        mRecyclerView = view.findViewById(R.id.boi_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if (getArguments() != null){
@@ -126,9 +126,9 @@ public class NewParshaListFragment extends Fragment {
         public ParshaViewHolder(View itemView){
             super(itemView);
 
-            mCardView = (CardView) itemView.findViewById(R.id.boi_item_card_view);
-            mTitle = (TextView) itemView.findViewById(R.id.boi_text);
-            mImage = (SimpleDraweeView) itemView.findViewById(R.id.boi_image);
+            mCardView = itemView.findViewById(R.id.boi_item_card_view);
+            mTitle = itemView.findViewById(R.id.boi_text);
+            mImage = itemView.findViewById(R.id.boi_image);
 
         }
 

@@ -44,7 +44,7 @@ public class NewSeriesListFragment extends Fragment {
         //set the retain instance
         setRetainInstance(true);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.boi_recycler_view);
+        mRecyclerView = view.findViewById(R.id.boi_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if (getArguments() != null) {
@@ -105,8 +105,8 @@ public class NewSeriesListFragment extends Fragment {
             super(itemView);
 
             mCardView = itemView.findViewById(R.id.boi_item_card_view);
-            mTitle = (TextView) itemView.findViewById(R.id.boi_text);
-            mImage = (SimpleDraweeView) itemView.findViewById(R.id.boi_image);
+            mTitle = itemView.findViewById(R.id.boi_text);
+            mImage = itemView.findViewById(R.id.boi_image);
         }
 
         //what we need to do finish our binding

@@ -57,7 +57,7 @@ public class NewShmuzListFragment extends Fragment {
         //set the retain instance
         setRetainInstance(true);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.boi_recycler_view);
+        mRecyclerView = view.findViewById(R.id.boi_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //basically what happens here, is that, if we have a query, looks for posts that match the query and displays it...
@@ -126,9 +126,9 @@ public class NewShmuzListFragment extends Fragment {
             super(itemView);
 
             mCardView = itemView.findViewById(R.id.boi_item_card_view);
-            mTitle = (TextView) itemView.findViewById(R.id.boi_text);
-            mImage = (SimpleDraweeView) itemView.findViewById(R.id.boi_image);
-            mSeq = (TextView) itemView.findViewById(R.id.sequence_text);
+            mTitle = itemView.findViewById(R.id.boi_text);
+            mImage = itemView.findViewById(R.id.boi_image);
+            mSeq = itemView.findViewById(R.id.sequence_text);
 
         }
 

@@ -53,7 +53,7 @@ public class SeriesSubListFragment extends Fragment {
         //set the retain instance
         setRetainInstance(true);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.boi_recycler_view);
+        mRecyclerView = view.findViewById(R.id.boi_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Throws if the fragment has no arguments, such as one made with the bare constructor.
@@ -109,8 +109,8 @@ public class SeriesSubListFragment extends Fragment {
             super(itemView);
 
             mCardView = itemView.findViewById(R.id.boi_item_card_view);
-            mTitle = (TextView) itemView.findViewById(R.id.boi_text);
-            mImage = (SimpleDraweeView) itemView.findViewById(R.id.boi_image);
+            mTitle = itemView.findViewById(R.id.boi_text);
+            mImage = itemView.findViewById(R.id.boi_image);
         }
 
         //what we need to do finish our binding
