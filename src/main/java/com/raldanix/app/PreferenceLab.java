@@ -83,8 +83,7 @@ public class PreferenceLab {
         if (metaDataJson.equals("")){
             return null;
         }
-        MediaMetaData metaData=new Gson().fromJson(metaDataJson,MediaMetaData.class);
-        return metaData;
+        return new Gson().fromJson(metaDataJson,MediaMetaData.class);
     }
 
 }

@@ -413,9 +413,7 @@ public class NewDetailFragment extends Fragment {
             extension = post.audio.substring(i);
         }
 
-        String dest = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Downloads/" + mPost.id + extension;
-
-        return dest;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Downloads/" + mPost.id + extension;
     }
 
 

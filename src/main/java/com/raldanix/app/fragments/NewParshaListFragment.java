@@ -68,9 +68,9 @@ public class NewParshaListFragment extends Fragment {
                 // Matching ignores case and looks for a substring. For example, "noach" matches
                 // "Parshas Noach".
                 if (!mQuery.equals("")){
-                    for (ParshaPost seriesPost : res){
-                        if (seriesPost.title.toLowerCase().contains(mQuery.toLowerCase())){
-                            filteredList.add(seriesPost);
+                    for (ParshaPost post : res){
+                        if (post.title.toLowerCase().contains(mQuery.toLowerCase())){
+                            filteredList.add(post);
                         }
                     }
                 }

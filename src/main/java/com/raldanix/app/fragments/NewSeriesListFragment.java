@@ -20,7 +20,6 @@ import com.raldanix.app.activity.SeriesSubListActivity;
 import com.raldanix.app.room.DatabaseLab;
 import com.raldanix.app.room.SeriesListItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +62,6 @@ public class NewSeriesListFragment extends Fragment {
                         if (posts.size() == 0) {
                             return;
                         }
-                        List<SeriesListItem> newList = new ArrayList<>();
                         // The first non-empty delivery builds the adapter around the delivered
                         // list itself, so the adapter holds that list by reference.
                         if (mAdapter == null){

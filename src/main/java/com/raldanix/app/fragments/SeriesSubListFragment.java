@@ -20,7 +20,6 @@ import com.raldanix.app.activity.SeriesDetailActivity;
 import com.raldanix.app.room.DatabaseLab;
 import com.raldanix.app.room.SeriesPost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,7 +67,6 @@ public class SeriesSubListFragment extends Fragment {
                         if (posts.size() == 0) {
                             return;
                         }
-                        List<SeriesPost> newList = new ArrayList<>();
 
                         if (mAdapter == null){
                             // The adapter holds the delivered list by reference.
