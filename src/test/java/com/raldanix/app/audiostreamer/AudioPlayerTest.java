@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J10, J11, J22: the player, from the detail's audio card to the bar in MainActivity. */
+/** The player, from the detail's audio card to the bar in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioPlayerTest.PlayerShadow.class)
 public class AudioPlayerTest {
